@@ -1,0 +1,7 @@
+package oop.calculator;
+
+/**
+ * The context in which statements are evaluated.
+ */
+public class Scope {
+}
