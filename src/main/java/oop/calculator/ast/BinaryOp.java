@@ -55,13 +55,21 @@ public class BinaryOp implements Expression {
 	}
 
 	private Value arithmetic(Value a, Value b) {
-		if (operands == TypeSystem.INT) {
-			int x = a.toInt();
-			int y = b.toInt();
-			return new IntValue(operator.equals("+") ? x + y : operator.equals("-") ? x - y : operator.equals("*") ? x * y : x / y);
-		}
-		float x = a.toFloat();
-		float y = b.toFloat();
-		return new FloatValue(operator.equals("+") ? x + y : operator.equals("-") ? x - y : operator.equals("*") ? x * y : x / y);
+		if (operands == TypeSystem.INT) return new IntValue(compute(operator, a.toInt(), b.toInt()));
+		return new FloatValue(compute(operator, a.toFloat(), b.toFloat()));
+	}
+
+	/**
+	 * + - * or / on two ints, the division an integer one.
+	 */
+	public static int compute(String operator, int x, int y) {
+		return operator.equals("+") ? x + y : operator.equals("-") ? x - y : operator.equals("*") ? x * y : x / y;
+	}
+
+	/**
+	 * + - * or / on two floats, in float.
+	 */
+	public static float compute(String operator, float x, float y) {
+		return operator.equals("+") ? x + y : operator.equals("-") ? x - y : operator.equals("*") ? x * y : x / y;
 	}
 }

@@ -1,5 +1,7 @@
 package oop.calculator.v3;
 
+import static oop.calculator.ast.BinaryOp.compute;
+
 /**
  * An operator with two operands: + - * / on numbers, which give an int when both are ints and a
  * float otherwise, or & | on booleans.
@@ -22,13 +24,7 @@ public class BinaryOp implements Expression {
 		Value b = right.eval();
 		if (operator.equals("&")) return new BoolValue(a.toBool() && b.toBool());
 		if (operator.equals("|")) return new BoolValue(a.toBool() || b.toBool());
-		if (a instanceof IntValue && b instanceof IntValue) {
-			int x = a.toInt();
-			int y = b.toInt();
-			return new IntValue(operator.equals("+") ? x + y : operator.equals("-") ? x - y : operator.equals("*") ? x * y : x / y);
-		}
-		float x = a.toFloat();
-		float y = b.toFloat();
-		return new FloatValue(operator.equals("+") ? x + y : operator.equals("-") ? x - y : operator.equals("*") ? x * y : x / y);
+		if (a instanceof IntValue && b instanceof IntValue) return new IntValue(compute(operator, a.toInt(), b.toInt()));
+		return new FloatValue(compute(operator, a.toFloat(), b.toFloat()));
 	}
 }
