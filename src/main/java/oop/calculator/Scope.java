@@ -19,6 +19,17 @@ public class Scope {
 		this.parent = parent;
 	}
 
+	public Scope getParent() {
+		return parent;
+	}
+
+	/**
+	 * The outermost scope.
+	 */
+	public Scope getRoot() {
+		return parent == null ? this : parent.getRoot();
+	}
+
 	/**
 	 * Refuses a second variable of one name in this scope.
 	 */
