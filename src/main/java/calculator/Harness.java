@@ -49,12 +49,13 @@ public class Harness {
 	}
 
     /**
-     * The stream opened here is never closed by this method.
+     * The stream opened here is closed once the statements have run or one of them has failed.
      */
     public static void test(String filename) throws CalculatorException, IOException {
         File file = new File(filename);
-        InputStream is = new FileInputStream(file);
-        test(is);
+        try (InputStream is = new FileInputStream(file)) {
+            test(is);
+        }
     }
 
     /**

@@ -83,6 +83,7 @@ public class TestCalcV4_02 implements ITest {
             test08b();
             test08c();
             test08d();
+            test08e();
             test08f();
             test09();
             test10();
@@ -172,7 +173,7 @@ public class TestCalcV4_02 implements ITest {
     }
 
     public static void test06b() throws CalculatorException {
-        Expression exp = (Expression) parse("* 3.2 2;");
+        Expression exp = (Expression) parse("* 2 3.2;");
         TestUtils.ensure(exp.type() == TypeSystem.FLOAT);
         Scope ctxt = new Scope();
         Value val = exp.eval(ctxt);
