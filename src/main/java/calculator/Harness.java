@@ -144,8 +144,7 @@ public class Harness {
 			try {
 				// A statement that is not an expression raises IllegalArgumentException naming the
 				// source.
-				Expression exp = (Expression) any;
-				return exp;
+				return (Expression) any;
 			} catch (ClassCastException ex) {
 				throw new IllegalArgumentException("Given source is not an expression: " + src);
 			}
@@ -169,8 +168,7 @@ public class Harness {
 			Parser parser = new Parser(is);
 			parser.setBuilder(builder);
 			// ANY reads exactly one statement and leaves the rest of the input unread.
-			Statement any = parser.ANY();
-			return any;
+			return parser.ANY();
 		} catch (ParseException ex) {
 			ex.printStackTrace();
 			fail("This should definitely not happen. Ask for help.");
