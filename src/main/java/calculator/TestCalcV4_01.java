@@ -33,11 +33,9 @@ public class TestCalcV4_01 implements ITest {
   }
   
   /**
-   * Parses the first statement of s with a new Builder each time; the local scope is not used and
-   * evaluation gets its own scope.
+   * Parses the first statement of s with a new Builder each time; evaluation gets its own scope.
    */
   static Statement parse(String s) throws CalculatorException {
-    Scope scope = new Scope();
     Builder builder = new Builder();
     // getBytes uses the platform default charset, which is enough for these ASCII inputs.
     InputStream is = new ByteArrayInputStream(s.getBytes());

@@ -40,7 +40,6 @@ public class TestCalcV4_02 implements ITest {
      * passed here are plain ASCII, so the default charset used by getBytes does not affect them.
      */
     static Statement parse(String s) throws CalculatorException {
-        Scope ctxt = new Scope();
         Builder builder = new Builder();
         InputStream is = new ByteArrayInputStream(s.getBytes());
         Parser parser = new Parser(is);
@@ -293,7 +292,7 @@ public class TestCalcV4_02 implements ITest {
             // No eval is called, so the CastException must come from parse itself: ! on an INT
             // operand is rejected while the tree is built. Other CalculatorExceptions are not
             // caught and end the run.
-            Expression exp = (Expression) parse("! 2;");
+            parse("! 2;");
             TestUtils.failed("expected LiftException");
         } catch (CastException exc) {
         }
@@ -303,7 +302,7 @@ public class TestCalcV4_02 implements ITest {
     public static void test13() throws CalculatorException {
         try {
             // Unary minus on a BOOL operand is likewise rejected during parsing.
-            Expression exp = (Expression) parse("- (false);");
+            parse("- (false);");
             TestUtils.failed("expected LiftException");
         } catch (CastException exc) {
         }
